@@ -10,7 +10,6 @@ public class PCorteRTest {
 
     private PCorteR panel;
 
-    // Title and rows of each tab shown.
     private String pestanas(String... acciones) throws Exception {
         panel.getListaAcciones().clear();
         panel.getListaAcciones().addAll(java.util.List.of(acciones));
