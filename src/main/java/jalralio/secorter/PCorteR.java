@@ -132,7 +132,7 @@ public class PCorteR extends PanelElement {
         setOpaque(false);
         setLayout(new BorderLayout());
 
-        tpPanel.setFont(new Font("Lucida Sans", 1, 12));
+        tpPanel.setFont(new Font("Lucida Sans", Font.BOLD, 12));
         // Both tabs are added unfiltered here, and tabPermissions() replaces them on selection.
         tpPanel.addTab("Cortes de Caja", new javax.swing.ImageIcon(getClass().getResource("/jalralio/secorter/resources/cortecaja16.png")), pCorteRep1);
         tpPanel.addTab("Corte de Caja Extendido", new javax.swing.ImageIcon(getClass().getResource("/jalralio/secorter/resources/cortecaja16.png")), pCorteExt1);
